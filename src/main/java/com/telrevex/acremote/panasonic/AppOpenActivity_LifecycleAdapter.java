@@ -1,12 +1,14 @@
 package com.telrevex.acremote.panasonic;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process lifecycle events to AppOpenActivity; only ON_START is handled.
  */
-public class AppOpenActivity_LifecycleAdapter {
+public class AppOpenActivity_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenActivity owner;
 
 
@@ -14,7 +16,8 @@ public class AppOpenActivity_LifecycleAdapter {
         this.owner = owner;
     }
 
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    @Override
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls with onAny set are ignored because the owner has no catch-all handler.
         if (onAny) {

@@ -48,6 +48,7 @@ public class RemoteActivity extends AppCompatActivity {
     public int temperature = 24;
     public boolean coolSelected = false;
     public boolean heatSelected = false;
+    public boolean fanAutoSelected = false;
     public boolean fanOn = true;
     public boolean powerOn = true;
 

@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's banner size. The adaptive size is as wide as asked, in dp.
+ */
+public class AdSize {
+    public final int width;
+
+    public AdSize(int width) {
+        this.width = width;
+    }
+
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}

@@ -1,0 +1,20 @@
+package consent;
+
+import queue.ConsentTaskQueue;
+
+/**
+ * Stand-in for the consent SDK's consent state. a() tells whether ads may be requested; a request
+ * on the task queue sets it.
+ */
+public final class ConsentInformation {
+    public final Object lock = new Object();
+    public boolean requestInProgress;
+    public boolean canRequestAds;
+    public final ConsentTaskQueue taskQueue = new ConsentTaskQueue(this);
+
+    public boolean a() {
+        synchronized (lock) {
+            return canRequestAds;
+        }
+    }
+}

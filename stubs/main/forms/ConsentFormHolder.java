@@ -1,0 +1,8 @@
+package forms;
+
+/**
+ * Stand-in for the consent SDK's failure listener. The stand-in request never fails, so it is
+ * never called.
+ */
+public final class ConsentFormHolder {
+}

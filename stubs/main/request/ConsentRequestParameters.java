@@ -1,0 +1,10 @@
+package request;
+
+/**
+ * Stand-in for the consent SDK's request parameters.
+ */
+public final class ConsentRequestParameters {
+    public boolean tagForUnderAgeOfConsent;
+    public String appId;
+    public Object debugSettings;
+}
