@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stand-in for the phone's IR emitter. Robolectric has no ConsumerIrManager service, so
@@ -37,7 +36,7 @@ public class ShadowConsumerIr {
         transmitted.add(carrierFrequency + " " + Arrays.toString(pattern));
     }
 
-    @Resetter
+    /** Robolectric resets no custom shadow's state: the test runner calls this before each test. */
     public static void reset() {
         hasIrEmitter = true;
         transmitted.clear();

@@ -15,7 +15,9 @@ import org.robolectric.internal.bytecode.Sandbox;
  *    InitializationProvider) before Application.onCreate. Robolectric 4.18.1 has that code path
  *    (AndroidTestEnvironment.installContentProviders) but it is off and has no public switch.
  * 2. resets the process-wide androidx singletons, which otherwise survive from test to test
- *    (Robolectric reuses one sandbox class loader, and only resets android.* statics).
+ *    (Robolectric reuses one sandbox class loader, and only resets android.* statics), and so
+ *    the app's own adShowing flag and the IR emitter stand-in's record.
+ * 3. starts the config server stand-in (stubs/host) before the application is created.
  */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -27,7 +29,12 @@ public class AppRunner extends RobolectricTestRunner {
             throws Throwable {
         Object env = ((AndroidSandbox) sandbox).getTestEnvironment();
         env.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(env, true);
-        resetAndroidxSingletons(sandbox.getRobolectricClassLoader());
+        ClassLoader cl = sandbox.getRobolectricClassLoader();
+        resetAndroidxSingletons(cl);
+        field(cl.loadClass("com.telrevex.acremote.panasonic.AppOpenActivity"), "adShowing").set(null, false);
+        cl.loadClass("host.ShadowConsumerIr").getMethod("reset").invoke(null);
+        // the config server stand-in is up before the application fetches its settings
+        cl.loadClass("host.ConfigServer").getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,35 +1,26 @@
 package com.telrevex.acremote.panasonic;
 
-import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import host.ConfigServer;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Not a test: `mvn test -Dtest=RunApp` starts the app as the launcher does, with the config server
- * stand-in up, and prints what the first screen shows.
+ * stand-in up, and prints the stored settings and what the first screen shows.
  */
 @RunWith(AppRunner.class)
 public class RunApp {
-    @BeforeClass
-    public static void startConfigServer() throws Exception {
-        ConfigServer.start();
-    }
-
     @Test
     public void run() throws Exception {
-        android.app.Activity screen = Screens.launch();
-        System.out.println("settings: " + android.preference.PreferenceManager
+        View screen = Screens.launch().get().getWindow().getDecorView();
+        System.out.println("settings: " + PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getAll());
-        dump(screen.getWindow().getDecorView(), "");
+        dump(screen, "");
     }
 
     static void dump(View v, String indent) {

@@ -9,8 +9,12 @@ import android.os.Looper;
 
 import consent.ConsentInformation;
 
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts screens the way the phone does: the launcher's intent first, then each started intent. */
 final class Screens {
@@ -18,11 +22,11 @@ final class Screens {
     }
 
     /** The manifest's launcher activity, once its consent request has called back. */
-    static Activity launch() throws Exception {
+    static ActivityController<? extends Activity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        WelcomeActivity welcome = (WelcomeActivity) start(intent);
-        ConsentInformation info = welcome.consentInfo;
+        ActivityController<? extends Activity> welcome = controller(intent);
+        ConsentInformation info = ((WelcomeActivity) welcome.get()).consentInfo;
         while (true) {
             synchronized (info.lock) {
                 if (!info.requestInProgress) {
@@ -41,9 +45,26 @@ final class Screens {
     }
 
     static Activity start(Intent intent) throws Exception {
+        return controller(intent).get();
+    }
+
+    static ActivityController<? extends Activity> controller(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The app-open ad handler that the application installed last. */
+    static AppOpenActivity appOpen() {
+        List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(),
+                "mActivityLifecycleCallbacks");
+        AppOpenActivity found = null;
+        for (Object callback : callbacks) {
+            if (callback instanceof AppOpenActivity) {
+                found = (AppOpenActivity) callback;
+            }
+        }
+        return found;
     }
 
     static void idle() {
