@@ -54,6 +54,7 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
                     // parsing. JSON does not need them.
                     sb.append(readLine);
                 }
+                bufferedReader.close();
                 JSONObject jSONObject = new JSONObject(String.valueOf(sb));
                 // get throws JSONException if a key is missing. That skips the commit, so a
                 // partial config is never saved.
@@ -80,6 +81,7 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
             } else {
                 Log.e("DataHolderActivity", String.valueOf(httpURLConnection.getResponseCode()));
             }
+            httpURLConnection.disconnect();
         } catch (IOException | JSONException e) {
             Log.e("DataHolderActivity", e.toString());
         }

@@ -114,8 +114,10 @@ public class AppOpenActivity implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Clears the reference on any destroy, even if a different activity is current, so a show
-        // can find null until the next resume.
-        this.currentActivity = null;
+        // Clears the reference only when the current activity goes; an earlier screen destroyed
+        // after the next one resumed leaves that one to show over.
+        if (activity == this.currentActivity) {
+            this.currentActivity = null;
+        }
     }
 }

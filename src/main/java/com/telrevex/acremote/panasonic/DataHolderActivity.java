@@ -8,8 +8,6 @@ import compat.AdRequestBuilder;
 
 import ads.AdRequest;
 
-import java.util.concurrent.ExecutionException;
-
 import interstitial.InterstitialAd;
 
 import app.ads.InterstitialLoadCallback;
@@ -47,12 +45,11 @@ public class DataHolderActivity extends Application {
             prefsEditor.commit();
         }
 
-        try {
-            //noinspection deprecation
-            adsStatus = new ConfigFetchTask(this).execute("").get();
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The fetch stores what it gets in the background, so the start does not wait on the
+        // network; this start goes on with the stored status, and the fetched one applies next.
+        adsStatus = prefs.getString("ads_status", "unknown");
+        //noinspection deprecation
+        new ConfigFetchTask(this).execute("");
         // contains, not equals, so any status with "true" in it turns ads on.
         if (adsStatus.contains("true")) {
             interstitialId = prefs.getString("intrestitial_id", "unknown");

@@ -158,7 +158,7 @@ public class RemoteActivity extends AppCompatActivity {
         try {
             // Vibrates on every press, even on devices without an emitter.
             vibrator.vibrate(50);
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 String[] irValues = ir_code.split(", ");
                 int irIntLen = irValues.length;
                 int[] irInt = new int[irIntLen];
@@ -172,8 +172,7 @@ public class RemoteActivity extends AppCompatActivity {
                 Toast.makeText(this, "Your device doesn't have IR blaster.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // printf treats the message as a format string, so a "%" inside it can throw again.
-            System.out.printf(e.toString());
+            System.out.println(e);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.telrevex.acremote.panasonic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -14,6 +15,8 @@ import e2.k_2;
 
 import host.ConfigServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -38,7 +41,10 @@ public class AppStartTest {
             String key = keys.next();
             expected.put(key, served.getString(key));
         }
+        Screens.fetched();
         assertEquals(expected, prefs.getAll());
+        // the next start goes on with what the fetch stored
+        app.onCreate();
         Screens.idle();
         assertNotNull(app.interstitialAd);
         assertEquals(served.getString("appopen_id"), Screens.appOpen().appOpenId);
@@ -46,6 +52,7 @@ public class AppStartTest {
 
     @Test
     public void aPartialConfigOrNoServerKeepsTheStoredSettings() throws Exception {
+        Screens.fetched();
         Map<String, ?> stored = prefs.getAll();
         Path partial = Files.createTempFile("config", ".json");
         Files.write(partial, "{\"package\": \"p\", \"privacy\": \"q\", \"ads_status\": \"false\"}".getBytes());
@@ -69,17 +76,33 @@ public class AppStartTest {
 
     @Test
     public void defaultsAreSeededOnlyWhileNoStatusIsStored() throws Exception {
+        Screens.fetched();
         ConfigServer.stop();
         try {
             prefs.edit().clear().commit();
             app.onCreate();
+            Screens.fetched();
             assertEquals(app.getString(R.string.ads_status), prefs.getString("ads_status", null));
             assertEquals(app.getString(R.string.banner_id), prefs.getString("banner_id", null));
 
             prefs.edit().putString("banner_id", "kept").commit();
             app.onCreate();
+            Screens.fetched();
             assertEquals("kept", prefs.getString("banner_id", null));
         } finally {
+            ConfigServer.start();
+        }
+    }
+
+    @Test
+    public void aConfigServerThatNeverAnswersDoesNotHoldUpTheStart() throws Exception {
+        ConfigServer.stop();
+        try (ServerSocket silent = new ServerSocket(ConfigServer.PORT, 50, InetAddress.getLoopbackAddress())) {
+            long start = System.nanoTime();
+            app.onCreate();
+            assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        } finally {
+            Screens.fetched();
             ConfigServer.start();
         }
     }

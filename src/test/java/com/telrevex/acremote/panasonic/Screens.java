@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import consent.ConsentInformation;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,8 +23,12 @@ final class Screens {
     private Screens() {
     }
 
-    /** The manifest's launcher activity, once its consent request has called back. */
+    /**
+     * The manifest's launcher activity, opened once the application's config fetch has stored its
+     * settings, and once its consent request has called back.
+     */
     static ActivityController<? extends Activity> launch() throws Exception {
+        fetched();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> welcome = controller(intent);
@@ -65,6 +71,13 @@ final class Screens {
             }
         }
         return found;
+    }
+
+    /** Waits for the config fetches started so far, which run one after another. */
+    static void fetched() throws Exception {
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        done.get();
     }
 
     static void idle() {

@@ -47,6 +47,7 @@ public class WelcomeTest {
 
     @Test
     public void adsOffHidesTheBannerOnEveryScreen() throws Exception {
+        Screens.fetched();
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("ads_status", "false")
