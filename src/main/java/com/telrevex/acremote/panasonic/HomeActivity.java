@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.DelayedRunnable;
 
-import compat.AppCompatActivity;
 import compat.AdRequestBuilder;
 
 import ads.AdRequest;

@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import compat.ActivityClickListener;
-import compat.AppCompatActivity;
 import compat.AdRequestBuilder;
 
 import ads.AdRequest;

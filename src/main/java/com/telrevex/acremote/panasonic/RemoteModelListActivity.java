@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import compat.ActivityClickListener;
-import compat.AppCompatActivity;
 import compat.AdRequestBuilder;
 import compat.ItemClickListener;
 

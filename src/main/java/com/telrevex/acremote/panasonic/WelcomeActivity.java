@@ -2,10 +2,10 @@ package com.telrevex.acremote.panasonic;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import compat.ActivityClickListener;
-import compat.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -59,7 +59,6 @@ public class WelcomeActivity extends AppCompatActivity {
         ConsentFormHolder onFailureListener = new ConsentFormHolder();
 
         ConsentInformation consentInformation = this.consentInfo;
-
 
         Object object = consentInformation.lock;
         // The in-progress flag is set under the object's own lock before the task is queued, so
