@@ -1,18 +1,16 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.tb;
-import com.google.android.gms.internal.ads.w31;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.telrevex.acremote.panasonic.AppOpenActivity;
-
-import e.n0_2;
-
-import e2.k_2;
 
 /**
  * Load callback for the app-open ad. Mode 0 is the first attempt and may start one retry on
  * failure. Any other mode clears the showing flag and gives up.
  */
-public final class AppOpenLoadCallback extends w31 {
+public final class AppOpenLoadCallback extends AdLoadCallback<AppOpenAd> {
 
     public final int mode;
     public final AppOpenActivity activity;
@@ -23,7 +21,7 @@ public final class AppOpenLoadCallback extends w31 {
     }
 
     @Override
-    public final void I(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Both branches clear adShowing first, so a failed load never leaves the flag set.
         switch (this.mode) {
             case 0:
@@ -34,7 +32,7 @@ public final class AppOpenLoadCallback extends w31 {
                     // The retry gets mode 1, so a second failure lands in the default branch and
                     // the chain stops after two attempts.
                     appOpenActivity.adCallback = new AppOpenLoadCallback(appOpenActivity, 1);
-                    tb.a(appOpenActivity.dataHolder, appOpenActivity.appOpenId, new e2.f_2(new n0_2(12)), appOpenActivity.adCallback);
+                    AppOpenAd.load(appOpenActivity.dataHolder, appOpenActivity.appOpenId, new AdRequest(new AdRequest.Builder()), appOpenActivity.adCallback);
                     return;
                 }
                 return;
@@ -46,13 +44,12 @@ public final class AppOpenLoadCallback extends w31 {
     }
 
     @Override
-    public final void J(Object obj) {
+    public final void onAdLoaded(AppOpenAd ad) {
         AppOpenActivity appOpenActivity = this.activity;
         int mode = this.mode;
         // Every branch stores the loaded ad the same way, whatever the mode.
         switch (mode) {
             case 0:
-                tb ad = (tb) obj;
                 switch (mode) {
                     case 0:
                         appOpenActivity.appOpenAd = ad;
@@ -62,13 +59,12 @@ public final class AppOpenLoadCallback extends w31 {
                         return;
                 }
             default:
-                tb loadedAd = (tb) obj;
                 switch (mode) {
                     case 0:
-                        appOpenActivity.appOpenAd = loadedAd;
+                        appOpenActivity.appOpenAd = ad;
                         return;
                     default:
-                        appOpenActivity.appOpenAd = loadedAd;
+                        appOpenActivity.appOpenAd = ad;
                         return;
                 }
         }

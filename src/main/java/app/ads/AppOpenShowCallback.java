@@ -1,23 +1,21 @@
 package app.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.telrevex.acremote.panasonic.AppOpenActivity;
-
-import e2.u_2;
 
 /**
  * Full-screen callbacks for the app-open ad. They keep the shared adShowing flag in step with what
  * is on screen.
  */
-public final class AppOpenShowCallback extends u_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenActivity activity;
 
     public AppOpenShowCallback(AppOpenActivity activity) {
-        super(0);
         this.activity = activity;
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenActivity appOpenActivity = this.activity;
         // The ad is cleared before loadAd runs, so the finished ad is not kept and a fresh one
         // replaces it.
@@ -27,14 +25,14 @@ public final class AppOpenShowCallback extends u_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
         // A failed show keeps appOpenAd and only requests another load.
         AppOpenActivity.adShowing = false;
         this.activity.loadAd();
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         AppOpenActivity.adShowing = true;
     }
 }

@@ -2,15 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.w31;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telrevex.acremote.panasonic.DataHolderActivity;
-
-import e2.k_2;
 
 /**
  * Interstitial load callback. adRetries counts failures since the last success.
  */
-public final class InterstitialLoadCallback extends w31 {
+public final class InterstitialLoadCallback extends AdLoadCallback<InterstitialAd> {
 
     public final DataHolderActivity activity;
 
@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends w31 {
     }
 
     @Override
-    public final void I(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         DataHolderActivity dataHolderActivity = this.activity;
         // The ad is dropped first, so a failure never leaves a stale interstitial in place.
         dataHolderActivity.interstitialAd = null;
@@ -35,8 +35,7 @@ public final class InterstitialLoadCallback extends w31 {
     }
 
     @Override
-    public final void J(Object obj) {
-        o2.a_2 ad = (o2.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         DataHolderActivity dataHolderActivity = this.activity;
         dataHolderActivity.interstitialAd = ad;
         Log.d("Interstitial Ad - ", "onAdLoaded Loaded");

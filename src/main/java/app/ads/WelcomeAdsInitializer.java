@@ -14,16 +14,14 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.co0;
 import com.google.android.gms.internal.ads.eg;
 import com.google.android.gms.internal.ads.ff;
 import com.google.android.gms.internal.ads.ps;
 import com.google.android.gms.internal.ads.us;
 import com.google.android.gms.internal.ads.xl;
+import com.google.android.ump.FormError;
 import com.telrevex.acremote.panasonic.R;
 import com.telrevex.acremote.panasonic.WelcomeActivity;
-
-import e.n0_2;
 
 import l2.h2_2;
 import l2.i2_2;
@@ -42,11 +40,11 @@ public final class WelcomeAdsInitializer {
         this.activity = activity;
     }
 
-    public final void initAds(co0 formError) {
+    public final void initAds(FormError formError) {
 
         // Log the error, if any.
         if (formError != null) {
-            Log.e("WelcomeActivity", String.format("%s: %s", formError.i, (String) formError.j));
+            Log.e("WelcomeActivity", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         // Ads are set up only when consentInfo.a() returns true. The getAndSet makes repeated
@@ -122,10 +120,10 @@ public final class WelcomeAdsInitializer {
                     bannerAdView.addView(mAdView);
 
                     // Create an ad request.
-                    n0_2 g2 = new n0_2(12);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
                     AdRequest adRequest =
-                            new AdRequest(g2);
+                            new AdRequest(adRequestBuilder);
 
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -138,9 +136,9 @@ public final class WelcomeAdsInitializer {
                     int adWidth = (int) (widthPixels / density);
 
 
-                    AdSize adSize_ = AdSize.a(activity, adWidth);
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-                    mAdView.setAdSize(adSize_);
+                    mAdView.setAdSize(adSize);
                     mAdView.loadAd(adRequest);
 
                 } else {

@@ -11,11 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.AppOpenAd;
-
-import compat.AdRequestBuilder;
-
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenLoadCallback;
 import app.ads.AppOpenShowCallback;
@@ -80,10 +77,9 @@ public class AppOpenActivity implements Application.ActivityLifecycleCallbacks, 
         // The load callback is kept in a field as well as passed to load, so the same object stays
         // reachable after this method returns.
         adCallback = new AppOpenLoadCallback(this, 0);
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(12);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
-        AppOpenLoadCallback loadAdCallback = adCallback;
-        AppOpenAd.load(AppOpenActivity.this.dataHolder, appOpenId, request,  loadAdCallback);
+        AppOpenAd.load(dataHolder, appOpenId, request, adCallback);
     }
 
     @Override

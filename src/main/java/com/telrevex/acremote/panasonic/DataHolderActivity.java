@@ -4,11 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import compat.AdRequestBuilder;
-
-import ads.AdRequest;
-
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.InterstitialLoadCallback;
 import app.ads.ConfigFetchTask;
@@ -64,7 +61,7 @@ public class DataHolderActivity extends Application {
 
 
     public final void loadInterstitial() {
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(12);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         InterstitialAd.load(
                 this,interstitialId, adRequest,

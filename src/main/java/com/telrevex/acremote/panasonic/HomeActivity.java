@@ -14,11 +14,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.DelayedRunnable;
 
-import compat.AdRequestBuilder;
-
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.HomeClickListener;
 
@@ -72,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             adView.setAdUnitId(bannerId);
             bannerAdView.addView(adView);
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(12);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

@@ -18,11 +18,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import compat.ActivityClickListener;
-import compat.AdRequestBuilder;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.FanModeClickListener;
 import app.ads.FrequencyStepper;
@@ -86,7 +85,7 @@ public class RemoteActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             adView.setAdUnitId(bannerId);
             bannerAdView.addView(adView);
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(12);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

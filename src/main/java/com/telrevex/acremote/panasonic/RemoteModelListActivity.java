@@ -14,12 +14,11 @@ import android.widget.SimpleAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import compat.ActivityClickListener;
-import compat.AdRequestBuilder;
 import compat.ItemClickListener;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -80,7 +79,7 @@ public class RemoteModelListActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             adView.setAdUnitId(bannerId);
             bannerAdView.addView(adView);
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(12);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import app.ads.ConfigFetchTask;
 import app.ads.InterstitialLoadCallback;
 
-import e2.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import host.ConfigServer;
 
@@ -112,11 +112,11 @@ public class AppStartTest {
         Screens.idle();
         InterstitialLoadCallback callback = new InterstitialLoadCallback(app);
         for (int retries = 1; retries <= 3; retries++) {
-            callback.I(new k_2("no fill"));
+            callback.onAdFailedToLoad(new LoadAdError("no fill"));
             assertEquals(retries, app.adRetries);
             assertNull(app.interstitialAd);
         }
-        callback.I(new k_2("no fill"));
+        callback.onAdFailedToLoad(new LoadAdError("no fill"));
         assertEquals(0, app.adRetries);
 
         // the retries' loads succeed, and a success resets the count

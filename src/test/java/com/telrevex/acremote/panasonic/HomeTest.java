@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 

@@ -1,13 +1,12 @@
 package com.google.android.gms.ads;
 
-import e.n0_2;
-import e2.f_2;
-
 /**
- * Stand-in for the ads SDK's public ad request.
+ * Stand-in for the ads SDK's public ad request, built from a request builder. Nothing is set on it.
  */
-public class AdRequest extends f_2 {
-    public AdRequest(n0_2 builder) {
-        super(builder);
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
     }
 }

@@ -1,13 +1,13 @@
-package e2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's load error. The stand-in loads never fail, so only a caller that
  * reports a failure itself makes one.
  */
-public final class k_2 {
+public final class LoadAdError {
     public final String message;
 
-    public k_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
