@@ -47,9 +47,9 @@ public final class WelcomeAdsInitializer {
             Log.e("WelcomeActivity", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
-        // Ads are set up only when consentInfo.a() returns true. The getAndSet makes repeated
-        // callbacks skip setup after the first one.
-        if (activity.consentInfo.a()) {
+        // Ads are set up only when consentInfo.canRequestAds() returns true. The getAndSet makes
+        // repeated callbacks skip setup after the first one.
+        if (activity.consentInfo.canRequestAds()) {
             // Only do once.
             if (!activity.consentChecked.getAndSet(true)) {
 

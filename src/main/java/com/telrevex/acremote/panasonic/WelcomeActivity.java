@@ -7,19 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import compat.ActivityClickListener;
 
-import java.util.concurrent.Executor;
+import com.google.android.gms.internal.consent_sdk.ConsentFormHolder;
+import com.google.android.gms.internal.consent_sdk.ConsentRunnable;
+import com.google.android.gms.internal.consent_sdk.ConsentTaskQueue;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import tasks.ConsentRunnable;
-
-import forms.ConsentFormHolder;
-
-import consent.UserMessagingPlatform;
-import consent.ConsentInformation;
-
-import request.ConsentRequestParameters;
-
-import queue.ConsentTaskQueue;
 
 import updates.ConsentListener;
 
@@ -53,23 +48,20 @@ public class WelcomeActivity extends AppCompatActivity {
         params.appId = null;
         params.debugSettings = null;
 
-        consentInfo = (ConsentInformation) UserMessagingPlatform.getInstance(WelcomeActivity.this).consentInformationProvider.get();
+        consentInfo = UserMessagingPlatform.getInstance(this).consentInformationProvider.get();
 
         ConsentListener onSuccessListener = new ConsentListener(this);
         ConsentFormHolder onFailureListener = new ConsentFormHolder();
 
-        ConsentInformation consentInformation = this.consentInfo;
-
-        Object object = consentInformation.lock;
         // The in-progress flag is set under the object's own lock before the task is queued, so
         // readers that take the same lock see it before the request runs.
-        synchronized (object) {
-            consentInformation.requestInProgress = true;
+        synchronized (consentInfo.lock) {
+            consentInfo.requestInProgress = true;
         }
-        ConsentTaskQueue consentTaskQueue = consentInformation.taskQueue;
-        ((Executor) consentTaskQueue.executor).execute(new ConsentRunnable(consentTaskQueue, this, params, onSuccessListener, onFailureListener,3));
+        ConsentTaskQueue consentTaskQueue = consentInfo.taskQueue;
+        consentTaskQueue.executor.execute(new ConsentRunnable(consentTaskQueue, this, params, onSuccessListener, onFailureListener,3));
 
-        CardView welcome_button = (CardView) findViewById(R.id.welcome_button);
+        CardView welcome_button = findViewById(R.id.welcome_button);
         welcome_button.setOnClickListener(new ActivityClickListener(5, this));
     }
 }

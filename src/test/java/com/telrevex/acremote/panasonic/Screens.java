@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.List;
 import java.util.concurrent.FutureTask;

@@ -1,16 +1,11 @@
-package tasks;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ConsentInformation;
-
-import forms.ConsentFormHolder;
-
-import queue.ConsentTaskQueue;
-
-import request.ConsentRequestParameters;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Stand-in for the consent SDK's consent information request. There is no consent server, so

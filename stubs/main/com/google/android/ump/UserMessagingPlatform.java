@@ -1,4 +1,4 @@
-package consent;
+package com.google.android.ump;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
-package queue;
+package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

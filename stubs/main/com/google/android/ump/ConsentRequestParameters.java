@@ -1,4 +1,4 @@
-package request;
+package com.google.android.ump;
 
 /**
  * Stand-in for the consent SDK's request parameters.

@@ -1,10 +1,10 @@
-package consent;
+package com.google.android.ump;
 
-import queue.ConsentTaskQueue;
+import com.google.android.gms.internal.consent_sdk.ConsentTaskQueue;
 
 /**
- * Stand-in for the consent SDK's consent state. a() tells whether ads may be requested; a request
- * on the task queue sets it.
+ * Stand-in for the consent SDK's consent state. canRequestAds() tells whether ads may be requested;
+ * a request on the task queue sets it.
  */
 public final class ConsentInformation {
     public final Object lock = new Object();
@@ -12,7 +12,7 @@ public final class ConsentInformation {
     public boolean canRequestAds;
     public final ConsentTaskQueue taskQueue = new ConsentTaskQueue(this);
 
-    public boolean a() {
+    public boolean canRequestAds() {
         synchronized (lock) {
             return canRequestAds;
         }
