@@ -14,20 +14,19 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.eg;
-import com.google.android.gms.internal.ads.ff;
-import com.google.android.gms.internal.ads.ps;
-import com.google.android.gms.internal.ads.us;
-import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.ads.internal.client.FlagRegistry;
+import com.google.android.gms.ads.internal.client.InitializationListener;
+import com.google.android.gms.ads.internal.client.InitializeTask;
+import com.google.android.gms.ads.internal.client.MobileAdsInstance;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.StartSwitch;
 import com.google.android.ump.FormError;
 import com.telrevex.acremote.panasonic.R;
 import com.telrevex.acremote.panasonic.WelcomeActivity;
-
-import l2.h2_2;
-import l2.i2_2;
-import l2.j2_2;
-import l2.r_2;
-import l2.v2_2;
 
 /**
  * Runs after the consent form callback. It starts the mobile ads SDK once and then shows a banner
@@ -54,51 +53,52 @@ public final class WelcomeAdsInitializer {
             if (!activity.consentChecked.getAndSet(true)) {
 
                 // Initialize the Google Mobile Ads SDK.
-                j2_2 instance = j2_2.b();
+                MobileAdsInstance instance = MobileAdsInstance.getInstance();
 
-                // Setup is skipped if either flag c or d is already set. Flag c is set while
-                // holding lock a, so only one caller continues into the init section.
+                // Setup is skipped if either flag initializing or initialized is already set.
+                // initializing is set while holding the lock, so only one caller continues into
+                // the init section.
                 initialize: {
-                    synchronized (instance.a) {
-                        if (instance.c)
+                    synchronized (instance.lock) {
+                        if (instance.initializing)
                             break initialize;
-                        if (instance.d) {
+                        if (instance.initialized) {
                             break initialize;
                         }
-                        instance.c = true;
+                        instance.initializing = true;
                     }
 
-                    synchronized (instance.e) {
+                    synchronized (instance.settingManagerLock) {
                         try {
-                            instance.a(activity);
-                            instance.f.l2(new i2_2(instance));
-                            instance.f.y0(new xl());
-                            RequestConfiguration requestConfiguration = instance.g;
+                            instance.createSettingManager(activity);
+                            instance.settingManager.setInitializationListener(new InitializationListener(instance));
+                            instance.settingManager.setAdapterCreator(new AdapterCreator());
+                            RequestConfiguration requestConfiguration = instance.requestConfiguration;
 
-                            // The configuration is only pushed when at least one of fields a or b
+                            // The configuration is only pushed when at least one of its two tags
                             // differs from -1.
-                            if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                            if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                                 try {
-                                    instance.f.r0(new v2_2(requestConfiguration));
-                                } catch (RemoteException e4) {
-                                    us.e("Unable to set request configuration parcel.", e4);
+                                    instance.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
+                                } catch (RemoteException e) {
+                                    AdsLog.error("Unable to set request configuration parcel.", e);
                                 }
                             }
-                        } catch (RemoteException e5) {
+                        } catch (RemoteException e) {
                             // A RemoteException is logged and setup continues, so the banner code
                             // below still runs.
-                            us.h("MobileAdsSettingManager initialization failed", e5);
+                            AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                         }
-                        ff.a(activity);
+                        Flags.initialize(activity);
 
-                        if (((Boolean) eg.a.j()).booleanValue() && ((Boolean) r_2.d.c.a(ff.w9)).booleanValue()) {
-                            us.b("Initializing on bg thread");
-                            ps.a.execute(new h2_2(instance, activity, 0));
-                        } else if (((Boolean) eg.b.j()).booleanValue() && ((Boolean) r_2.d.c.a(ff.w9)).booleanValue()) {
-                            ps.b.execute(new h2_2(instance, activity, 1));
+                        if (StartSwitch.BACKGROUND.get() && FlagRegistry.INSTANCE.store.get(Flags.BACKGROUND_START)) {
+                            AdsLog.info("Initializing on bg thread");
+                            AdsExecutors.BACKGROUND.execute(new InitializeTask(instance, activity, 0));
+                        } else if (StartSwitch.ALTERNATE.get() && FlagRegistry.INSTANCE.store.get(Flags.BACKGROUND_START)) {
+                            AdsExecutors.ALTERNATE.execute(new InitializeTask(instance, activity, 1));
                         } else {
-                            us.b("Initializing on calling thread");
-                            instance.d(activity);
+                            AdsLog.info("Initializing on calling thread");
+                            instance.initialize(activity);
                         }
                     }
                 }

@@ -12,8 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.BaseAdView;
-
-import l2.j2_2;
+import com.google.android.gms.ads.internal.client.MobileAdsInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +24,19 @@ import updates.ConsentListener;
 public class WelcomeTest {
     @Test
     public void welcomeStartsTheAdsOnceShowsTheBannerAndOpensHome() throws Exception {
-        j2_2 sdk = j2_2.b();
-        sdk.c = false;
-        sdk.d = false;
+        MobileAdsInstance sdk = MobileAdsInstance.getInstance();
+        sdk.initializing = false;
+        sdk.initialized = false;
         WelcomeActivity welcome = (WelcomeActivity) Screens.launch().get();
-        assertTrue(sdk.d);
+        assertTrue(sdk.initialized);
         LinearLayout banner = welcome.findViewById(R.id.bannerAdView);
         assertEquals(1, banner.getChildCount());
         assertEquals("banner-unit-1", ((BaseAdView) banner.getChildAt(0)).adUnitId);
 
         // a second consent callback sets nothing up again
-        sdk.d = false;
+        sdk.initialized = false;
         new ConsentListener(welcome).run();
-        assertFalse(sdk.d);
+        assertFalse(sdk.initialized);
         assertEquals(1, banner.getChildCount());
 
         welcome.findViewById(R.id.welcome_button).performClick();

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
  * Stand-in for the ads SDK's switches for starting on a background thread. Both answer false, so
  * the SDK starts on the calling thread.
  */
-public final class eg {
-    public static final eg a = new eg();
-    public static final eg b = new eg();
+public final class StartSwitch {
+    public static final StartSwitch BACKGROUND = new StartSwitch();
+    public static final StartSwitch ALTERNATE = new StartSwitch();
 
-    public Object j() {
+    public Boolean get() {
         return Boolean.FALSE;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Stand-in for the ads SDK's flags. There is no flag store to load.
  */
-public final class ff {
-    public static final Object w9 = new Object();
+public final class Flags {
+    public static final Object BACKGROUND_START = new Object();
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

@@ -1,21 +1,21 @@
-package l2;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
 /**
  * Stand-in for the ads SDK's task that starts the SDK on a background thread.
  */
-public final class h2_2 implements Runnable {
-    public final j2_2 instance;
+public final class InitializeTask implements Runnable {
+    public final MobileAdsInstance instance;
     public final Context context;
 
-    public h2_2(j2_2 instance, Context context, int kind) {
+    public InitializeTask(MobileAdsInstance instance, Context context, int kind) {
         this.instance = instance;
         this.context = context;
     }
 
     @Override
     public void run() {
-        instance.d(context);
+        instance.initialize(context);
     }
 }

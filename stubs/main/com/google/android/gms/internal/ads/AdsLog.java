@@ -5,18 +5,18 @@ import android.util.Log;
 /**
  * Stand-in for the ads SDK's logger, through android.util.Log.
  */
-public final class us {
+public final class AdsLog {
     public static final String TAG = "Ads";
 
-    public static void b(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 }
