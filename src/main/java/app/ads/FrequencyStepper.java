@@ -16,29 +16,29 @@ import org.json.JSONObject;
  */
 public final class FrequencyStepper implements View.OnClickListener {
     public final int mode;
-    public final RemoteActivity mActivity;
-    public final JSONArray mFrequencies;
-    public final TextView mIntValue;
+    public final RemoteActivity activity;
+    public final JSONArray commands;
+    public final TextView tempDisplay;
 
-    public FrequencyStepper(RemoteActivity remoteActivity, TextView intValue, JSONArray frequencies, int mode) {
+    public FrequencyStepper(RemoteActivity remoteActivity, TextView tempDisplay, JSONArray commands, int mode) {
         this.mode = mode;
-        this.mActivity = remoteActivity;
-        this.mIntValue = intValue;
-        this.mFrequencies = frequencies;
+        this.activity = remoteActivity;
+        this.tempDisplay = tempDisplay;
+        this.commands = commands;
     }
 
     // Raises the temperature (up to 30) and sends every code whose button fragment
     // matches the plain temperature key or the key of the selected mode.
-    private void incrementFrequency() {
+    private void incrementTemperature() {
         // Which format builds modeKey depends on two things. powerOn picks the Cool formats when
         // true and the Heat formats when false. The first flag that is set picks the fan variant:
         // fanAutoSelected uses FanAuto, coolSelected uses Fan1, heatSelected uses Fan2, and
         // otherwise Fan3. The flag order matters: if several are set, only the first one counts.
-        RemoteActivity remoteActivity = this.mActivity;
+        RemoteActivity remoteActivity = this.activity;
         try {
             boolean powerOn = remoteActivity.powerOn;
-            TextView textView = this.mIntValue;
-            JSONArray jSONArray = this.mFrequencies;
+            TextView textView = this.tempDisplay;
+            JSONArray jSONArray = this.commands;
             int i = 0;
             if (powerOn) {
                 if (remoteActivity.fanAutoSelected) {
@@ -224,18 +224,18 @@ public final class FrequencyStepper implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                incrementFrequency();
+                incrementTemperature();
                 return;
             default:
                 // Lowers the temperature (down to 16) and sends the matching codes
-                RemoteActivity remoteActivity = this.mActivity;
+                RemoteActivity remoteActivity = this.activity;
                 try {
                     boolean powerOn = remoteActivity.powerOn;
                     // tempKeyFormat is read once before branching. Changing it on the activity
                     // during the loop has no effect on this press.
                     String tempKeyFormat = remoteActivity.tempKeyFormat;
-                    TextView textView = this.mIntValue;
-                    JSONArray jSONArray = this.mFrequencies;
+                    TextView textView = this.tempDisplay;
+                    JSONArray jSONArray = this.commands;
                     int i = 0;
                     if (powerOn) {
                         if (remoteActivity.fanAutoSelected) {

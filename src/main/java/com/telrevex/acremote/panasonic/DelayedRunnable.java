@@ -1,6 +1,4 @@
-package androidx.activity;
-
-import com.telrevex.acremote.panasonic.HomeActivity;
+package com.telrevex.acremote.panasonic;
 
 /**
  * Posted by HomeActivity on the first back press; when it runs, 2 s later, that press no longer
