@@ -35,14 +35,14 @@ public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
     public final String doInBackground(String[] strArr) {
         DataHolderActivity dataHolderActivity = this.activity;
         try {
-            String string = dataHolderActivity.getResources().getString(R.string.app_url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(string).openConnection();
+            String appUrl = dataHolderActivity.getResources().getString(R.string.app_url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(appUrl).openConnection();
             // 3-second connect and read timeouts. A slow server ends in IOException and the cached
             // status is returned.
             httpURLConnection.setConnectTimeout(3000);
             httpURLConnection.setReadTimeout(3000);
             // Any status other than 200 is only logged; the preferences stay as they were.
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 while (true) {

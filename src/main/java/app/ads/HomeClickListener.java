@@ -35,10 +35,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", homeActivity.getResources().getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + homeActivity.packageName + "\n\n");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, homeActivity.getResources().getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + homeActivity.packageName + "\n\n");
                     // The chooser lets the user pick any app that accepts text/plain. Any
                     // exception is only logged, so a share that cannot start is silently dropped.
                     homeActivity.startActivity(Intent.createChooser(intent, "Select"));
@@ -51,21 +51,19 @@ public final class HomeClickListener implements View.OnClickListener {
                 try {
                     // privacyUrl comes from the activity. If no app can open the URI, the
                     // exception is only printed and the click does nothing.
-                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeActivity.privacyUrl)));
+                    homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeActivity.privacyUrl)));
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     return;
                 }
             default:
-                // code is read but never used in this branch.
-                int code = HomeActivity.defaultCode;
-                Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + homeActivity.packageName);
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + homeActivity.packageName);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, storeUri);
                 try {
                     // This needs a handler for http store links. Without one, the user sees a
                     // toast instead of a crash.
-                    homeActivity.startActivity(intent2);
+                    homeActivity.startActivity(storeIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(homeActivity, "App can not find in Play Store", Toast.LENGTH_LONG).show();

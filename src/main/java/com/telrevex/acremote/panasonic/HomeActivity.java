@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
         privacyUrl = prefs.getString("privacy", "unknown");
         packageName = prefs.getString("package", "unknown");
 
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.bannerAdView);
+        LinearLayout bannerAdView = findViewById(R.id.bannerAdView);
         if (adsStatus.contains("true")) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(bannerId);
@@ -85,10 +85,10 @@ public class HomeActivity extends AppCompatActivity {
             bannerAdView.setVisibility(View.GONE);
         }
 
-        ImageView remote = (ImageView) findViewById(R.id.remote);
-        ImageView share = (ImageView) findViewById(R.id.share);
-        ImageView privacy = (ImageView) findViewById(R.id.privacy);
-        ImageView rateToUs = (ImageView) findViewById(R.id.rate_to_us);
+        ImageView remote = findViewById(R.id.remote);
+        ImageView share = findViewById(R.id.share);
+        ImageView privacy = findViewById(R.id.privacy);
+        ImageView rateToUs = findViewById(R.id.rate_to_us);
 
         // the number tells the shared listener which button was tapped
         remote.setOnClickListener(new HomeClickListener(this, 0));

@@ -24,7 +24,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -74,7 +73,7 @@ public class RemoteModelListActivity extends AppCompatActivity {
 
         String adsStatus = prefs.getString("ads_status", "unknown");
         String bannerId = prefs.getString("banner_id", "unknown");
-        LinearLayout bannerAdView = (LinearLayout) findViewById(R.id.bannerAdView);
+        LinearLayout bannerAdView = findViewById(R.id.bannerAdView);
         if (adsStatus.contains("true")) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(bannerId);
@@ -110,21 +109,16 @@ public class RemoteModelListActivity extends AppCompatActivity {
                 // models.
                 datum.put("title", "AC  Remote  " + String.valueOf(displayNumber));
                 datum.put("jsonData", jSONObject.toString());
-                // Takes the first entry, which is "title" because LinkedHashMap keeps insertion
-                // order. The value is not used.
-                Iterator iRController = datum.entrySet().iterator();
-                Map.Entry<String, String> remoteController = (Map.Entry<String, String>) iRController.next();
-                String valueData = remoteController.getValue();
                 modelList.add(datum);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new ActivityClickListener(4, this));
 
-        ListView remote_list = (ListView) findViewById(R.id.remote_list_view);
+        ListView remote_list = findViewById(R.id.remote_list_view);
 
         SimpleAdapter adapter = new SimpleAdapter(
                 this,
